@@ -74,6 +74,10 @@ LayerManager lm = jGraphFrame.getGraph().getEditor().getLayerManager();
 
 	}
 
+	public static void main(String[] args) {
+		new DesignerGrid();
+	}
+
 	/**
 	 * @return Returns the jGraphFrame.
 	 */

@@ -68,6 +68,11 @@ public class DesignerFigSelection
 			noteFigFlavor,
 			swimlaneFlavor };
 
+	static {
+		// The flavors exist before the first instance copies them into supportedFlavors.
+		createFlavors();
+	}
+
 	public DesignerFigSelection(Vector vGroup) {
 		this.selectedGroup = vGroup;
 		// createFlavors is static, so every construction rebuilds the shared flavors.

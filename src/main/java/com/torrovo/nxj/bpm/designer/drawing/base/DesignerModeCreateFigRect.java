@@ -27,8 +27,7 @@ public class DesignerModeCreateFigRect extends ModeCreateFigRRect {
     }
 
     public boolean canExit() {
-        // TODO: Implement this org.tigris.gef.base.Mode method
-        throw new UnsupportedOperationException("Method canExit() not yet implemented.");
+        return true;
     }
 
     public void setArgs(Hashtable args) {
