@@ -22,11 +22,12 @@ public class ModeCreateEdge extends ModeCreate {
 
     public Fig createNewItem(MouseEvent me, int snapX, int snapY) {
         Fig f = editor.hit(snapX, snapY);
-        if (!(f instanceof FigNode) || ((FigNode) f).nearestPortFig(me.getPoint()) == null)
+        Fig port = f instanceof FigNode ? ((FigNode) f).nearestPortFig(me.getPoint()) : null;
+        if (port == null)
             return null;
         FigEdge line = new FigEdgePoly();
         line.setSourceFigNode((FigNode) f);
-        line.setSourcePortFig(((FigNode) f).nearestPortFig(me.getPoint()));
+        line.setSourcePortFig(port);
         _end = new Fig(snapX, snapY, 0, 0);
         line.setDestPortFig(_end);
         return line;
@@ -45,9 +46,9 @@ public class ModeCreateEdge extends ModeCreate {
         if (line == null)
             return;
         Fig f = editor.hit(me.getX(), me.getY());
-        if (f instanceof FigNode && f != line.getSourceFigNode() && ((FigNode) f).nearestPortFig(me.getPoint()) != null) {
-            Object edge = ((MutableGraphModel) editor.getGraphModel()).connect(
-                line.getSourcePortFig().getOwner(), ((FigNode) f).nearestPortFig(me.getPoint()).getOwner());
+        Fig port = f instanceof FigNode && f != line.getSourceFigNode() ? ((FigNode) f).nearestPortFig(me.getPoint()) : null;
+        if (port != null) {
+            Object edge = ((MutableGraphModel) editor.getGraphModel()).connect(line.getSourcePortFig().getOwner(), port.getOwner());
             editor.getSelectionManager().select(editor.getLayerManager().getActiveLayer().presentationFor(edge));
         }
         me.consume();

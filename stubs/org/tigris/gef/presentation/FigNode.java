@@ -42,10 +42,6 @@ public class FigNode extends Fig {
         return best;
     }
 
-    public Vector getFigEdges() {
-        return _figEdges;
-    }
-
     public void addFigEdge(FigEdge fe) {
         if (!_figEdges.contains(fe))
             _figEdges.addElement(fe);
