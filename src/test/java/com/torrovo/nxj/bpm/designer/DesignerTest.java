@@ -269,6 +269,12 @@ public class DesignerTest {
 		assertTrue(selection().isEmpty());
 		drag(canvas, 300, 300, 300, 300);
 		assertEquals(1, selection().size());
+		// entering again while panning puts a select above the pan, whose release keeps the selection
+		tool("Pan");
+		mouse(canvas, MouseEvent.MOUSE_ENTERED, 200, 200, 0);
+		drag(canvas, 200, 200, 300, 300);
+		assertEquals(1, selection().size());
+		assertFalse(DesignerModeDragScroll._isInPanningMode);
 	}
 
 	@Test

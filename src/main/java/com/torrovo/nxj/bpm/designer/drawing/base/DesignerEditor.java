@@ -191,8 +191,8 @@ public class DesignerEditor extends Editor {
 			new Rectangle(
 				(int) (bigRect.getX() * _scale),
 				(int) (bigRect.getY() * _scale),
-				(int) widthScale,
-				(int) heightScale);
+				(int) (bigRect.getWidth() * _scale),
+				(int) (bigRect.getHeight() * _scale));
 
 		// Pads the target by 10 on every side before scrolling.
 		aRect.grow(10, 10);

@@ -213,8 +213,8 @@ public class DesignerFigSelection
 	public Element getXML(XMLDrawingManager xmlDrawingManager) {
 		Element elem_figSpecs = null;
 		Element nodes = new Element(S_DESIGNERFIG_NODE);
-		// A group takes precedence over the single-fig fields. Group entries that yield no element
-		// are skipped.
+		// A group takes precedence over the single-fig fields. Figs that yield no element are
+		// skipped.
 		if (selectedGroup != null) {
 			for (int i = 0;
 				i < selectedGroup.size();
@@ -243,7 +243,10 @@ public class DesignerFigSelection
 			} else if (selSwimlaneFig != null) {
 				nonNullFig = (DesignerBaseFig) selSwimlaneFig;
 			}
-			nodes.addContent(getXML(nonNullFig, xmlDrawingManager));
+			elem_figSpecs = getXML(nonNullFig, xmlDrawingManager);
+			if (elem_figSpecs != null) {
+				nodes.addContent(elem_figSpecs);
+			}
 		}
 		return nodes;
 	}

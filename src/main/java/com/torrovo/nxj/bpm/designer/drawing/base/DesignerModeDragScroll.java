@@ -40,6 +40,8 @@ public class DesignerModeDragScroll extends FigModifyingModeImpl {
 	public void mouseReleased(MouseEvent me) {
 		pressPoint = null;
 		DesignerGlobals.getDesignerFrame().getDesignerToolbar().unpressAllButtons();
+		// a select pushed when the mouse entered again may lie above this mode, which done() pops
+		((DesignerModeManager) editor.getModeManager()).moveToFront(this);
 		done();
 		me.consume();
 	}

@@ -55,9 +55,13 @@ public class DesignerModeSelect extends ModeSelect {
      * This method is called when the mouse is released after a mouse press
      * that started this mode. In this case, the area surrounded by the drag is
      * represented by the selectedArea rectangle. That area is used to trim the
-     * current selection in the drawing panel.
+     * current selection in the drawing panel. It does nothing while panning.
      */
     public void mouseReleased(MouseEvent me) {
+        // Releases while panning skip the base handling, as their press did.
+        if( DesignerModeDragScroll._isInPanningMode )
+            return;
+
         super.mouseReleased(me);
         // The box spans the press point and the release point: a press at 10,40 released at 60,20
         // gives x 10, y 20, width 50, height 20.

@@ -81,6 +81,8 @@ public class DesignerFigSelectionTest {
 		DesignerFigSelection selection = new DesignerFigSelection(xml);
 		assertEquals("logic_node ", names(selection.getXML(new XMLDrawingManager())));
 		assertEquals(JoinBarFig.class.getName().toLowerCase(), selection.getLabel());
+		DesignerFigSelection empty = new DesignerFigSelection(new Element(DesignerFigSelection.S_DESIGNERFIG_NODE));
+		assertEquals("", names(((DesignerFigSelection) empty.clone()).getXML(new XMLDrawingManager())));
 	}
 
 	@Test
