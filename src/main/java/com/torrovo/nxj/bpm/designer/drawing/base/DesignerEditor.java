@@ -23,7 +23,6 @@ import javax.swing.JPanel;
 
 import org.tigris.gef.base.Diagram;
 import org.tigris.gef.base.Editor;
-import org.tigris.gef.base.FigModifyingMode;
 import org.tigris.gef.base.Layer;
 import org.tigris.gef.base.LayerGrid;
 import org.tigris.gef.graph.GraphModel;
@@ -250,7 +249,7 @@ public class DesignerEditor extends Editor {
 	public void finishMode() {
 		// After popping, the editor takes the global mode, and the status line is cleared.
 		_modeManager.pop();
-		mode((FigModifyingMode) DesignerGlobals.mode());
+		mode(DesignerGlobals.mode());
 		DesignerGlobals.clearStatus();
 	}
 
@@ -271,7 +270,7 @@ public class DesignerEditor extends Editor {
 		// Makes this editor current and retargets the mode manager before forwarding. Events are
 		// passed on only while elements can be selected.
 		DesignerGlobals.curEditor(this);
-		mode((FigModifyingMode) DesignerGlobals.mode());
+		mode(DesignerGlobals.mode());
 		DesignerGlobals.curEditor(this);
 		getModeManager().setEditor(this);
 		setUnderMouse(me);

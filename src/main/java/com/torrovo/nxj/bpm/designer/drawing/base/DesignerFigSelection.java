@@ -235,13 +235,13 @@ public class DesignerFigSelection
 			if (selActivityFig != null) {
 				nonNullFig = (DesignerBaseFig) selActivityFig;
 			} else if (selLogicFig != null) {
-				nonNullFig = (DesignerBaseFig) selLogicFig;
+				nonNullFig = selLogicFig;
 			} else if (selJoinBarFig != null) {
-				nonNullFig = (DesignerBaseFig) selJoinBarFig;
+				nonNullFig = selJoinBarFig;
 			} else if (selNoteFig != null) {
-				nonNullFig = (DesignerBaseFig) selNoteFig;
+				nonNullFig = selNoteFig;
 			} else if (selSwimlaneFig != null) {
-				nonNullFig = (DesignerBaseFig) selSwimlaneFig;
+				nonNullFig = selSwimlaneFig;
 			}
 			elem_figSpecs = getXML(nonNullFig, xmlDrawingManager);
 			if (elem_figSpecs != null) {
@@ -334,7 +334,7 @@ public class DesignerFigSelection
 		} else if (data instanceof DesignerBaseFig) {
 			// Any other fig is labelled with its lower-cased full class name, such as
 			// "...graphics.notefig".
-			return ((DesignerBaseFig) data).getClass().getName().toLowerCase();
+			return data.getClass().getName().toLowerCase();
 		} else {
 			return null;
 		}

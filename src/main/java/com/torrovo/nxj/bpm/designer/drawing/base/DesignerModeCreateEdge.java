@@ -3,7 +3,6 @@ package com.torrovo.nxj.bpm.designer.drawing.base;
 import com.torrovo.nxj.bpm.designer.DrawingMediator;
 import com.torrovo.nxj.bpm.designer.ProcessMediator;
 import com.torrovo.nxj.bpm.designer.drawing.graphics.DesignerBaseFig;
-import com.torrovo.nxj.bpm.designer.drawing.graphics.FigTimerTool;
 import com.torrovo.nxj.bpm.designer.drawing.graphics.JoinBarFig;
 import com.torrovo.nxj.bpm.designer.drawing.graphics.ProcessNodeLine;
 import com.torrovo.nxj.bpm.designer.drawing.graphics.TimerToolLine;
@@ -170,7 +169,7 @@ public class DesignerModeCreateEdge extends ModeCreateEdge {
             line.updateText();
             
             TimerToolNode timerToolNode =
-                    (TimerToolNode) ( (FigTimerTool) line.getSourceFigNode() ).getOwner();
+                    (TimerToolNode) line.getSourceFigNode().getOwner();
             timerToolNode.setActive( false );
             timerToolNode.setActive( true, true );
           }

@@ -81,7 +81,7 @@ public class DesignerModeManager extends ModeManager {
             return;
         int index = -1;
         for (int i = 0; i < modes.size() && index == -1; i++) {
-            if (((FigModifyingMode) (modes.get(i))).getClass() == mode.getClass()) {
+            if (modes.get(i).getClass() == mode.getClass()) {
                 index = i;
             }
         }
