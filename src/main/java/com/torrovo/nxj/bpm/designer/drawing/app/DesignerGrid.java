@@ -10,8 +10,6 @@ import java.awt.event.WindowEvent;
 import org.tigris.gef.base.CmdDelete;
 import org.tigris.gef.base.Editor;
 import org.tigris.gef.base.Globals;
-import org.tigris.gef.base.LayerManager;
-import org.tigris.gef.base.LayerPerspective;
 import org.tigris.gef.graph.presentation.DefaultGraphModel;
 import org.tigris.gef.graph.presentation.JGraphFrame;
 import org.tigris.gef.util.ResourceLoader;
@@ -34,9 +32,6 @@ ResourceLoader.addResourceExtension("gif");
 		jGraphFrame = new JGraphFrame("Designer");
 		jGraphFrame.setSize(500, 400);
 
-LayerManager lm = jGraphFrame.getGraph().getEditor().getLayerManager();
-		LayerPerspective lay = (LayerPerspective) lm.getActiveLayer();
-		
 		Editor ce = Globals.curEditor();
 
 		Globals.setShowFigTips(false);

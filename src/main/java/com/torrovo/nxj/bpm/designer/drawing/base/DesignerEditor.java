@@ -92,7 +92,6 @@ public class DesignerEditor extends Editor {
 		
 		// Starts with a fresh mode manager and an empty mode stack, so only the select and popup
 		// modes below are pushed.
-		_modeManager = null;
 		_modeManager = new DesignerModeManager(this);
 		_modeManager.getModes().removeAllElements();
 		mode(new DesignerModeSelect(this));

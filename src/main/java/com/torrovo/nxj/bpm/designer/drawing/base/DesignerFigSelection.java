@@ -230,7 +230,6 @@ public class DesignerFigSelection
 				}
 			}
 		} else {
-			elem_figSpecs = null;
 			DesignerBaseFig nonNullFig = null;
 			if (selActivityFig != null) {
 				nonNullFig = (DesignerBaseFig) selActivityFig;
@@ -303,8 +302,7 @@ public class DesignerFigSelection
 		// Copies through XML: the Element constructor rebuilds the copy, so it holds at most one
 		// fig of each rebuilt type and no group.
 		Element elem_xml = getXML(new XMLDrawingManager());
-		DesignerFigSelection cloneData = new DesignerFigSelection(elem_xml);
-		return cloneData;
+		return new DesignerFigSelection(elem_xml);
 	}
 
 	/**
