@@ -465,8 +465,8 @@ public class DesignerEditor extends Editor {
 	 */
 	private void showEmptyAreaPopUpMenu(Point clickPoint) {
 		DrawingPanel drawingPanel = DesignerFrameListener.getCurrentDrawingPanel();
-		DesignerFrameListener sfl = drawingPanel.getDesignerFrameListener();
-		DrawingListener drawingListener = sfl.getDrawingListener();
+		DesignerFrameListener dfl = drawingPanel.getDesignerFrameListener();
+		DrawingListener drawingListener = dfl.getDrawingListener();
 		DrawingPopupListener dpl = drawingListener.getDrawingPopupListener();
 		dpl.showEmptyAreaPopupMenu(clickPoint);
 	}

@@ -53,17 +53,17 @@ public class DesignerModeManager extends ModeManager {
         moveToFront(newMode); // ensures pop will be right
         // find the topmost DesignerModePlace on the stack
         Vector modes = getModes();
-        DesignerModePlace smp = null;
+        DesignerModePlace dmp = null;
         for (int i = modes.size() - 1; i >= 0; i--) {
             if (modes.get(i) instanceof DesignerModePlace) {
-                smp = (DesignerModePlace) modes.get(i);
+                dmp = (DesignerModePlace) modes.get(i);
                 break;
             }
         }
         if (newMode instanceof DesignerModePlace) {
-            if (smp != null) {
-                if (smp.instructions().toLowerCase().compareTo(newMode.instructions().toLowerCase()) != 0) {
-                    modes.remove(smp);
+            if (dmp != null) {
+                if (dmp.instructions().toLowerCase().compareTo(newMode.instructions().toLowerCase()) != 0) {
+                    modes.remove(dmp);
                     modes.add(newMode);
                 }
             }

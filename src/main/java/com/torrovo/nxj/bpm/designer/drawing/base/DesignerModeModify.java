@@ -11,7 +11,7 @@ import org.tigris.gef.base.ModeModify;
 /** Mode to interactivly manipulate the position and size of Figs. */
 
 public class DesignerModeModify extends ModeModify {
-  private DesignerEditor seditor = (DesignerEditor) editor;
+  private DesignerEditor designerEditor = (DesignerEditor) editor;
   private Point snapPt;
 
   /**
